@@ -88,9 +88,9 @@ public class OriginalHough extends Applet implements MouseListener, ActionListen
   }
 
   public void init_note(){
-    note[0] = new String("Please click the left mouse button on the (x, y) image plane or the (a, b) parameter plane.");
-    note[1] = new String("The red point on the (x, y) plane is transformed into a red line on the (a, b) plane; b = -x0 a + y0.");
-    note[2] = new String("The green point on the (a, b) plane is transformed into a green line on the (x, y) plane; y = a0 x + b0.");
+    note[0] = "Please click the left mouse button on the (x, y) image plane or the (a, b) parameter plane.";
+    note[1] = "The red point on the (x, y) plane is transformed into a red line on the (a, b) plane; b = -x0 a + y0.";
+    note[2] = "The green point on the (a, b) plane is transformed into a green line on the (x, y) plane; y = a0 x + b0.";
   }
 
   public void destroy(){
