@@ -101,7 +101,7 @@ public class OriginalHough extends Applet implements MouseListener, ActionListen
     // The clearing pass only wipes the area and redraws the axes. It returns without drawing the
     // last click, though xPos and yPos are kept.
     if(clear_on){
-      textarea.setText(note[0].toString());
+      textarea.setText(note[0]);
 
       g.setColor(getBackground());
       g.fillRect(0, 0, 600, 450);    
@@ -120,7 +120,7 @@ public class OriginalHough extends Applet implements MouseListener, ActionListen
     // set_xy stores xVal and yVal for the loop below, so it must run first. For example, pixel
     // (150, 210) gives (1, 2) and the line b = -a + 2.
     if(set_xy(xPos, yPos)==1){
-      textarea.setText(note[1].toString());
+      textarea.setText(note[1]);
 
       g.setColor(Color.red);
       MtGraphLib.drawPoint(g, xPos, yPos, 3);
@@ -154,7 +154,7 @@ public class OriginalHough extends Applet implements MouseListener, ActionListen
     }
 
     if(set_ab(xPos, yPos)==1){
-      textarea.setText(note[2].toString());
+      textarea.setText(note[2]);
 
       g.setColor(Color.green);
       MtGraphLib.drawPoint(g, xPos, yPos, 3);
